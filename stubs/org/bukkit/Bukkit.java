@@ -1,0 +1,18 @@
+// Stand-in of the Bukkit server API: the server's console and plugin manager.
+package org.bukkit;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+	private static final CommandSender console = new CommandSender();
+	private static final PluginManager pluginManager = new PluginManager();
+
+	public static CommandSender getConsoleSender() {
+		return console;
+	}
+
+	public static PluginManager getPluginManager() {
+		return pluginManager;
+	}
+}

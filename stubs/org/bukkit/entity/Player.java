@@ -1,0 +1,36 @@
+// Stand-in of the Bukkit server API: a player with the permissions given; what it is sent is printed.
+package org.bukkit.entity;
+
+import java.util.List;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	private final String name;
+	private final List<String> permissions;
+	private boolean online = true;
+
+	public Player(String name, List<String> permissions) {
+		this.name = name;
+		this.permissions = permissions;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		System.out.println("[to " + name + "] " + message);
+	}
+
+	@Override
+	public boolean hasPermission(String name) {
+		return permissions.contains(name);
+	}
+
+	public void kickPlayer(String message) {
+		System.out.println(name + " was kicked: " + message);
+		online = false;
+	}
+
+	public boolean isOnline() {
+		return online;
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in of the Bukkit server API: a plug-in, with config.yml in its data folder read by SnakeYAML.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin {
+	private File configFile;
+	private FileConfiguration config;
+
+	// The server's part, before onEnable.
+	public final void init(File dataFolder) {
+		configFile = new File(dataFolder, "config.yml");
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
+		return config;
+	}
+
+	public void saveDefaultConfig() {
+		if (configFile.exists()) {
+			return;
+		}
+		configFile.getParentFile().mkdirs();
+		try {
+			Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public void reloadConfig() {
+		try (Reader reader = Files.newBufferedReader(configFile.toPath())) {
+			config = new FileConfiguration(new Yaml().load(reader));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}
