@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit server API: the server's console and plugin manager.
+// Bukkit server API stand-in.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;

@@ -1,10 +1,8 @@
-// Stand-in of the Bukkit server API: turns a colour or format code after altColorChar into one after '§'.
+// Bukkit server API stand-in.
 package org.bukkit;
-
-import java.util.regex.Pattern;
 
 public final class ChatColor {
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return textToTranslate.replaceAll("(?i)" + Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-or])", "§");
+		return textToTranslate.replaceAll("\\Q" + altColorChar + "\\E(?=(?i)[0-9a-fk-or])", "§");
 	}
 }

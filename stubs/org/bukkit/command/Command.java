@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit server API: a command that plugin.yml declares.
+// Bukkit server API stand-in.
 package org.bukkit.command;
 
 public class Command {

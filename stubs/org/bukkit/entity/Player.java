@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit server API: a player with the permissions given; what it is sent is printed.
+// Bukkit server API stand-in: a player with the permissions given.
 package org.bukkit.entity;
 
 import java.util.List;
@@ -20,7 +20,6 @@ public class Player extends CommandSender {
 		System.out.println("[to " + name + "] " + message);
 	}
 
-	@Override
 	public boolean hasPermission(String name) {
 		return permissions.contains(name);
 	}

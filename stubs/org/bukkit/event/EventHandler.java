@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit server API: marks a listener's method that handles an event.
+// Bukkit server API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

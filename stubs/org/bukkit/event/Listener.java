@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit server API.
+// Bukkit server API stand-in.
 package org.bukkit.event;
 
 public interface Listener {

@@ -1,5 +1,5 @@
-// Stand-in of the Bukkit server API: keeps the listeners and calls, in the order registered, each
-// @EventHandler method that takes the event.
+// Bukkit server API stand-in: calls the listeners' @EventHandler methods
+// that take the event's own class, in the order registered.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerEvent;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -18,10 +18,10 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	public void callEvent(PlayerEvent event) throws ReflectiveOperationException {
+	public void callEvent(PlayerChatEvent event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
 					method.invoke(listener, event);
 				}
 			}

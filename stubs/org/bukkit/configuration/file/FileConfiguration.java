@@ -1,7 +1,6 @@
-// Stand-in of the Bukkit server API: the values of config.yml, read on dotted paths.
+// Bukkit server API stand-in: config.yml, read on dotted paths.
 package org.bukkit.configuration.file;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -26,11 +25,7 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List<?> values) {
-			values.forEach(value -> list.add(String.valueOf(value)));
-		}
-		return list;
+		return get(path) instanceof List<?> values ? values.stream().map(String::valueOf).toList() : List.of();
 	}
 
 	public boolean getBoolean(String path) {

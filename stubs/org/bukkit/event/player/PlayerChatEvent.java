@@ -1,10 +1,31 @@
-// Stand-in of the Bukkit server API: a player's chat line.
+// Bukkit server API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerChatEvent extends PlayerEvent {
+public class PlayerChatEvent {
+	private final Player player;
+	private final String message;
+	private boolean cancelled;
+
 	public PlayerChatEvent(Player player, String message) {
-		super(player, message);
+		this.player = player;
+		this.message = message;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
 	}
 }

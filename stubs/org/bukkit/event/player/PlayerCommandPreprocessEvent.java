@@ -1,9 +1,9 @@
-// Stand-in of the Bukkit server API: a player's command line, slash included.
+// Bukkit server API stand-in; listeners of chat do not get it.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerCommandPreprocessEvent extends PlayerEvent {
+public class PlayerCommandPreprocessEvent extends PlayerChatEvent {
 	public PlayerCommandPreprocessEvent(Player player, String message) {
 		super(player, message);
 	}

@@ -1,9 +1,8 @@
-// Stand-in of the Bukkit server API: a plug-in, with config.yml in its data folder read by SnakeYAML.
+// Bukkit server API stand-in: a plug-in, its config.yml read by SnakeYAML.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
@@ -16,7 +15,7 @@ public abstract class JavaPlugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	// The server's part, before onEnable.
+	// Called by the server before onEnable.
 	public final void init(File dataFolder) {
 		configFile = new File(dataFolder, "config.yml");
 	}
@@ -51,8 +50,8 @@ public abstract class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		try (Reader reader = Files.newBufferedReader(configFile.toPath())) {
-			config = new FileConfiguration(new Yaml().load(reader));
+		try {
+			config = new FileConfiguration(new Yaml().load(Files.readString(configFile.toPath())));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
