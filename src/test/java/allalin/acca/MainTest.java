@@ -106,6 +106,12 @@ public class MainTest {
 	}
 
 	@Test
+	public void chatBlockedByItsFilterStaysBlockedWithTheDomainFilterOff() throws Exception {
+		config("Domain: true", "Domain: false");
+		assertEquals(CHAT, run("join my server\n"));
+	}
+
+	@Test
 	public void kickEndsThePlayersRunWhenSwitchedOn() throws Exception {
 		config("false", "true");
 		assertEquals(CHAT + "Steve was kicked: §cAdvertising.\n", run("join my server\nhello\n"));

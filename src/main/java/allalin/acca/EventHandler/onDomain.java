@@ -24,7 +24,6 @@ public class onDomain implements Listener {
 		String pf2 = main.getConfig().getString("AntiChatCommandAdvertise.Prefix.Domain") + " ";
 		List<String> msg2 = main.getConfig().getStringList("AntiChatCommandAdvertise.AntiDomain");
 		
-		// When off or bypassed, the cancelled flag is set to false rather than left unchanged.
 		if(main.getConfig().getBoolean("AntiChatCommandAdvertise.Anti.Domain")) {
 			if(!player.hasPermission("acca.bypass.domain")) {
 				for(String word : msg2) {
@@ -40,7 +39,7 @@ public class onDomain implements Listener {
 				}
 					break;
 				}
-			}else event.setCancelled(false);
-		}else event.setCancelled(false);	
+			}
+		}
 	}
 }
