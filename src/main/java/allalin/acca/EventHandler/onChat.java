@@ -39,7 +39,7 @@ public class onChat implements Listener {
 						}
 						break;
 					}
-				}else event.setCancelled(false);
-			}else event.setCancelled(false);
+				}
+			}
 	}
 }

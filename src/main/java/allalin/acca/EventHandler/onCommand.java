@@ -41,7 +41,7 @@ public class onCommand implements Listener{
 					// First match ends the loop: one notice, at most one kick.
 					break;
 				}
-			}else event.setCancelled(false);
-		}else event.setCancelled(false);
+			}
+		}
 	}
 }
