@@ -16,8 +16,8 @@ import org.bukkit.event.player.PlayerChatEvent;
 public class onChat implements Listener {
 	
 	private Main main;
-	public onChat(Main cmd) {
-		this.main = cmd;
+	public onChat(Main main) {
+		this.main = main;
 	}
 	@EventHandler
 	public void onPlayerChat (PlayerChatEvent event) {

@@ -12,8 +12,8 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 public class onCommand implements Listener{
 	
 	private Main main;
-	public onCommand(Main cmd) {
-		this.main = cmd;
+	public onCommand(Main main) {
+		this.main = main;
 	}
 	@EventHandler
 	public void  onPlayerCommand(PlayerCommandPreprocessEvent event) {

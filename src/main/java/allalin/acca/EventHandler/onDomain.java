@@ -15,8 +15,8 @@ import org.bukkit.event.player.PlayerChatEvent;
 public class onDomain implements Listener {
 	
 	private Main main;
-	public onDomain(Main cmd) {
-		this.main = cmd;
+	public onDomain(Main main) {
+		this.main = main;
 	}
 	@EventHandler
 	public void  onPlayerChat(PlayerChatEvent event) {
