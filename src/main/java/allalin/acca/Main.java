@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender sender, Command code, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Trailing space keeps the prefix apart from the message.
 		String prefix = getConfig().getString("Prefix") + " ";
 		String NoPS = getConfig().getString("Messages.NoPermissions");
@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener{
 			sender.sendMessage(Color(prefix + getConfig().getString("Messages.NotPlayer")));
 		}else {
 			Player player = (Player) sender;
-			if(code.getName().equalsIgnoreCase("acca")) {
+			if(command.getName().equalsIgnoreCase("acca")) {
 				if(args.length == 0) {
 					if(player.hasPermission("acca.cmd")) {
 						@SuppressWarnings("deprecation")
