@@ -19,9 +19,8 @@ public class onCommand implements Listener{
 	public void  onPlayerCommand(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		String pf2 = main.getConfig().getString("AntiChatCommandAdvertise.Prefix.Commands") + " ";
-		String com = event.getMessage();
 		// args[0] is the command word with its slash, e.g. "/spawn home" gives "/spawn".
-		String[] args = com.split(" ");
+		String[] args = event.getMessage().split(" ");
 		List<String> cmd = main.getConfig().getStringList("AntiChatCommandAdvertise.AntiCommands");
 		
 		if(main.getConfig().getBoolean("AntiChatCommandAdvertise.Anti.Commands")) {
